@@ -44,6 +44,7 @@ class MainActivityTest {
         val webView = find(activity.window.decorView, WebView::class.java)!!
         assertEquals("https://x.app.example/?_platform=android&_type=app&_version=0.0.1&theme=dark",
             shadowOf(webView).lastLoadedUrl)
+        assertEquals(android.graphics.Color.BLACK, shadowOf(webView).backgroundColor)
         with(webView.settings) {
             assertTrue(javaScriptEnabled && domStorageEnabled && loadWithOverviewMode && useWideViewPort)
         }
